@@ -1,0 +1,14 @@
+package com.galvevel.imagequalitymodification
+
+import com.lanrotro.basicmodule.base.app.BaseApplication
+import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
+import com.lanrotro.basicmodule.web.H5Activity
+
+class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
+    }
+}

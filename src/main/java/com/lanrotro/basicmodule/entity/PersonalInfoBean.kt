@@ -1,0 +1,10 @@
+package com.lanrotro.basicmodule.entity
+
+import java.io.Serializable
+
+class PersonalInfoBean : Serializable {
+    var nickname = ""
+    var uid = ""
+    var user_type = 0
+    var on_trial = 0
+}

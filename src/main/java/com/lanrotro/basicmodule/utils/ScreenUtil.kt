@@ -1,0 +1,9 @@
+package com.lanrotro.basicmodule.utils
+
+import android.content.res.Resources
+
+object ScreenUtil {
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+}
