@@ -166,7 +166,7 @@ class GoldSuccessDialog : DialogFragment() {
             BytedanceAdPlug.getInstance()?.showRewardVideoAd(
                 requireActivity(),
                 AdConfigManager.getInstance().rewardVideo,
-                object : RewardVideoAdCallBack() {
+                object : RewardVideoAdCallBack {
                     // The listener runs before the dialog closes.
                     override fun onReward() {
                         onRewardListener?.invoke()

@@ -24,7 +24,7 @@ class MainTabAdapter : BaseQuickAdapter<GameBean, MainTabAdapter.MainTabViewHold
 
     override fun convert(holder: MainTabViewHolder, item: GameBean) = with(holder) {
 
-        val gold = SpUser.userInfo.gold
+        val gold = SpUser.getUserInfo().gold
 
         ImageLoaderUtils.loadImage(mBinding.ivLogo, item.thumb)
         mBinding.tvTitle.text = item.title

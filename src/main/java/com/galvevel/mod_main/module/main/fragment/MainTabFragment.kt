@@ -121,8 +121,8 @@ class MainTabFragment :
 			// uid and token are kept from the stored user, and only gold, ad_num, nickname and
 			// avatar come from the response.
 			val userInfo = UserInfoBean()
-			userInfo.uid = SpUser.userInfo.uid
-			userInfo.token = SpUser.userInfo.token
+			userInfo.uid = SpUser.getUserInfo().uid
+			userInfo.token = SpUser.getUserInfo().token
 			userInfo.gold = it.gold
 			userInfo.ad_num = it.ad_num
 			userInfo.nickname = it.nickname
@@ -161,8 +161,8 @@ class MainTabFragment :
 		mAdapter?.loadMoreModule?.setOnLoadMoreListener(this)
 		mBinding.rvList.adapter = mAdapter
 		mBinding.rvList.layoutManager = LinearLayoutManager(mBinding.rvList.context)
-		mAdapter?.setOnExchangeClick { item, _ ->
-			if (SpUser.userInfo.gold >= item.coins) {
+		mAdapter?.onExchangeClick = { item, _ ->
+			if (SpUser.getUserInfo().gold >= item.coins) {
 				val bundle = Bundle()
 				bundle.putInt("type", 1)
 				bundle.putString("title", item.title)
@@ -170,7 +170,7 @@ class MainTabFragment :
 			} else {
 				// 20 is the daily ad limit, and it is checked only when gold is below the item's
 				// cost.
-				if (SpUser.userInfo.ad_num >= 20) {
+				if (SpUser.getUserInfo().ad_num >= 20) {
 					showToast("今日可观看广告数已达到上限，请明日再来哦~")
 				} else {
 					getRewardVideo()
@@ -214,7 +214,7 @@ class MainTabFragment :
 		}
 		BytedanceAdPlug.instance?.showRewardVideoAd(
 			requireActivity(),
-			AdConfigManager.getInstance().getRewardVideo(),
+			AdConfigManager.getInstance().rewardVideo,
 			object : RewardVideoAdCallBack {
 				override fun onReward() {
 					viewModel.getGold()
@@ -232,7 +232,7 @@ class MainTabFragment :
 				
 				}
 				
-			}, BaseApplication.getInstance() as Application, ScreenUtil.getScreenWidth(),
+			}, BaseApplication.instance as Application, ScreenUtil.getScreenWidth(),
 			ScreenUtil.getScreenHeight()
 		)
 	}
@@ -242,10 +242,10 @@ class MainTabFragment :
 	 */
 	private fun showGoldSuccessDialog(gold: Int) {
 		val dialog = GoldSuccessDialog()
-		dialog.setGold(gold)
+		dialog.gold = gold
 		// Requesting gold again sets goldResult, which reloads member info and shows this dialog
 		// once more.
-		dialog.setOnRewardListener {
+		dialog.onRewardListener = {
 			viewModel.getGold()
 		}
 		DialogHelper.show(dialog, this)
