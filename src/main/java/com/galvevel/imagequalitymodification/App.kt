@@ -1,5 +1,7 @@
 package com.galvevel.imagequalitymodification
 
+import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
+import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.router.RouterPaths
@@ -10,5 +12,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
+        BytedanceAdPlug.getInstance().init(this)
+        AdConfig.OPEN_AD = true
     }
 }

@@ -57,7 +57,7 @@ class BytedanceAdPlug : IAdPlug {
      * only the lock-guarded second check serialises creation.
      */
     companion object {
-        private var instance: BytedanceAdPlug? = null
+        @JvmField var instance: BytedanceAdPlug? = null
 
         @JvmStatic
         fun getInstance(): BytedanceAdPlug {
@@ -559,6 +559,7 @@ class BytedanceAdPlug : IAdPlug {
                 // 用户选择不感兴趣后移除广告view
                 val view = ad.expressAdView
                 (view?.parent as? ViewGroup)?.removeView(view)
+                callBack?.onDisLikeSelected(view, enforce)
             }
 
             override fun onCancel() {}

@@ -1,0 +1,3 @@
+package com.lanrotro.advertisement.callback
+
+interface BannerCallBack : BaseAdCallBack

@@ -1,0 +1,7 @@
+package com.lanrotro.advertisement.callback
+
+import android.view.View
+
+interface InfoFlowAdCallBack : BaseAdCallBack {
+    fun onAdViewLoad(adView: View)
+}
