@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,10 +44,12 @@ public final class TTNativeExpressAd {
     });
   }
 
-  /** The plain view needs nothing fetched: rendering succeeds at once and the ad counts as shown. */
+  /** Rendering succeeds on the next main-looper turn and the ad counts as shown. */
   public void render() {
-    listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
-    listener.onAdShow(view, 0);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+      listener.onAdShow(view, 0);
+    });
   }
 
   public View getExpressAdView() {
