@@ -1,5 +1,6 @@
 package com.galvevel.imagequalitymodification
 
+import com.galvevel.mod_main.module.optimization.OptimizationActivity
 import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
@@ -12,6 +13,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
+        RouterHelper.register("/my/OptimizationActivity", OptimizationActivity::class.java)
         BytedanceAdPlug.getInstance().init(this)
         AdConfig.OPEN_AD = true
     }

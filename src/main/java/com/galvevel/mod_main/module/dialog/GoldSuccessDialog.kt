@@ -61,7 +61,7 @@ class GoldSuccessDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAd()
-        mBinding.tvGoldNum.text = "$gold金币"
+        mBinding.tvGoldNum.text = "${gold}金币"
         // 600ms 内忽略重复点击
         var isCloseSingleClick = false
         mBinding.ivClose.setOnClickListener {
