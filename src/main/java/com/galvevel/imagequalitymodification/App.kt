@@ -1,5 +1,6 @@
 package com.galvevel.imagequalitymodification
 
+import android.widget.ProgressBar
 import com.galvevel.mod_main.module.optimization.OptimizationActivity
 import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
 import com.lanrotro.advertisement.config.AdConfig
@@ -7,6 +8,8 @@ import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.web.H5Activity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 
 class App : BaseApplication() {
 
@@ -14,6 +17,7 @@ class App : BaseApplication() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
         RouterHelper.register("/my/OptimizationActivity", OptimizationActivity::class.java)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(ProgressBar(context)) }
         BytedanceAdPlug.getInstance().init(this)
         AdConfig.OPEN_AD = true
     }
