@@ -17,3 +17,53 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/**
+ * The external-storage documents provider for tests, for the game's four config documents (PubgContents): each is
+ * a file under the app's cache dir, by its document id. Writes reach it through ShadowContentResolver's output
+ * streams, deletes through call(). [setupDocuments] registers it; [documentText] reads a document back (null: none).
+ */
+class FakeDocumentsProvider : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun call(method: String, arg: String?, extras: android.os.Bundle?): android.os.Bundle? {
+        if (method == android.provider.DocumentsContract.METHOD_DELETE_DOCUMENT) {
+            documentFile(extras!!.getParcelable(android.provider.DocumentsContract.EXTRA_URI)!!).delete()
+        }
+        return null
+    }
+    override fun query(u: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+    override fun getType(uri: android.net.Uri): String? = null
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+    override fun update(u: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+}
+
+private fun documentFile(uri: android.net.Uri) = java.io.File(
+    org.robolectric.RuntimeEnvironment.getApplication().cacheDir,
+    "documents/" + android.provider.DocumentsContract.getDocumentId(uri)
+)
+
+fun setupDocuments() {
+    org.robolectric.Robolectric.setupContentProvider(
+        FakeDocumentsProvider::class.java,
+        com.lanrotro.basicmodule.utils.StoragePermissionUtil.DOCUMENTS_AUTHORITY
+    )
+    val resolver = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().contentResolver)
+    com.galvevel.mod_main.constant.PubgContents.run {
+        listOf(pubgmdUCiniUri, pubgmdUserSettingsUri, pubgmdGameUserSettingsUri, pubgmdEnjoyCJZCUri)
+    }.forEach { uri ->
+        resolver.registerOutputStreamSupplier(uri) { documentFile(uri).apply { parentFile!!.mkdirs() }.outputStream() }
+    }
+}
+
+fun documentText(uri: android.net.Uri): String? = documentFile(uri).takeIf { it.exists() }?.readText()
+
+/** Answers the document picker that StoragePermissionUtil opened on [activity] with the game's data folder. */
+fun answerFolderPicker(activity: android.app.Activity) {
+    val request = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(
+        request.intent,
+        android.app.Activity.RESULT_OK,
+        android.content.Intent().setData(com.lanrotro.basicmodule.utils.StoragePermissionUtil.gameDataTreeUri)
+    )
+}
