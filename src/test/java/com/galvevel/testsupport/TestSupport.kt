@@ -68,7 +68,7 @@ class FakeDocumentsProvider : android.content.ContentProvider() {
 }
 
 private fun documentFile(uri: android.net.Uri) = java.io.File(
-    org.robolectric.RuntimeEnvironment.getApplication().cacheDir,
+    RuntimeEnvironment.getApplication().cacheDir,
     "documents/" + android.provider.DocumentsContract.getDocumentId(uri)
 )
 
@@ -77,7 +77,7 @@ fun setupDocuments() {
         FakeDocumentsProvider::class.java,
         com.lanrotro.basicmodule.utils.StoragePermissionUtil.DOCUMENTS_AUTHORITY
     )
-    val resolver = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().contentResolver)
+    val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
     com.galvevel.mod_main.constant.PubgContents.run {
         listOf(pubgmdUCiniUri, pubgmdUserSettingsUri, pubgmdGameUserSettingsUri, pubgmdEnjoyCJZCUri)
     }.forEach { uri ->
