@@ -50,7 +50,8 @@ fun login(): UserInfoBean {
 /**
  * The external-storage documents provider for tests, for the game's four config documents (PubgContents): each is
  * a file under the app's cache dir, by its document id. Writes reach it through ShadowContentResolver's output
- * streams, deletes through call(). [setupDocuments] registers it; [documentText] reads a document back (null: none).
+ * streams (openFile's ParcelFileDescriptor would need java.io opened to Robolectric on JDK 17), deletes through
+ * call(). [setupDocuments] registers it; [documentText] reads a document back (null: none).
  */
 class FakeDocumentsProvider : android.content.ContentProvider() {
     override fun onCreate() = true
