@@ -12,6 +12,7 @@ import com.lanrotro.basicmodule.entity.PersonalInfoBean
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.event.pay.PaySuccessEvent
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.widgets.dialog.DialogHelper
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import kotlinx.coroutines.MainScope
@@ -75,7 +76,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun initListener() {
         mBinding.flSetting.click {
-            RouterHelper.start("/main/SettingActivity")
+            RouterHelper.start(RouterPaths.MY_SETTING_PATH)
         }
         mBinding.flCustomer.click {
             RouterHelper.start("/main/CustomerServiceActivity")
@@ -96,10 +97,10 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         }
         mBinding.flVipNoOpen.click {
             val dialog = CommonDialog()
-            dialog.contentText =
-                "如您觉得我们的产品很好，可以对我们进行赞助支持。但如果产品对您没有什么用处，请勿赞助，赞助只能够关闭广告，并不能获得更多功能哦~"
-            dialog.negativeText = "取消赞助"
-            dialog.positiveText = "继续赞助"
+            dialog.setContentText(
+                "如您觉得我们的产品很好，可以对我们进行赞助支持。但如果产品对您没有什么用处，请勿赞助，赞助只能够关闭广告，并不能获得更多功能哦~")
+            dialog.setNegativeText("取消赞助")
+            dialog.setPositiveText("继续赞助")
             dialog.setOnPositiveClickListener {
                 RouterHelper.start("/vip/PayWayDialogActivity")
             }
