@@ -1,5 +1,6 @@
 package com.galvevel.imagequalitymodification
 
+import com.elletra.mod_vip.ui.PayWayDialogActivity
 import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
@@ -12,6 +13,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
+        RouterHelper.register(RouterPaths.VIP_PAY_WAY_DIALOG_PATH, PayWayDialogActivity::class.java)
         BytedanceAdPlug.getInstance().init(this)
         AdConfig.OPEN_AD = true
     }
