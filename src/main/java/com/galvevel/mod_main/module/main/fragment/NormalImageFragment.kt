@@ -42,8 +42,7 @@ import kotlinx.coroutines.launch
  */
 class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseViewModel>() {
 
-    override val layout: Int
-        get() = R.layout.fragment_normal_image
+    override fun getLayout(): Int = R.layout.fragment_normal_image
 
     override fun initView(savedInstanceState: Bundle?) {
         initDrawInfoAd()
@@ -212,8 +211,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                     ImageModifyUtils.inputFile(
                                         this@NormalImageFragment.requireActivity(),
                                         item.code,
-                                        PubgContents.PubgmdUserSettingsUri,
-                                        PubgContents.PubgmdUCiniFilesPath,
+                                        PubgContents.pubgmdUserSettingsUri,
+                                        PubgContents.pubgmdUCiniFilesPath,
                                         {
                                             if (it) {
                                                 ToastUtil.showToast("修改成功，请重启游戏")
@@ -231,8 +230,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                     ImageModifyUtils.inputFile(
                                         this@NormalImageFragment.requireActivity(),
                                         item.code,
-                                        PubgContents.PubgmdUCiniUri,
-                                        PubgContents.PubgmdUCiniFilesPath,
+                                        PubgContents.pubgmdUCiniUri,
+                                        PubgContents.pubgmdUCiniFilesPath,
                                         {
                                             if (it) {
                                                 ToastUtil.showToast("修复成功")
@@ -248,8 +247,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                     ImageModifyUtils.inputFile(
                                         this@NormalImageFragment.requireActivity(),
                                         item.code,
-                                        PubgContents.PubgmdUCiniUri,
-                                        PubgContents.PubgmdUCiniFilesPath,
+                                        PubgContents.pubgmdUCiniUri,
+                                        PubgContents.pubgmdUCiniFilesPath,
                                         {
                                             if (it) {
                                                 ToastUtil.showToast("修复成功")
@@ -277,8 +276,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                     ImageModifyUtils.inputFile(
                                         this@NormalImageFragment.requireActivity(),
                                         item.code,
-                                        PubgContents.PubgmdUCiniUri,
-                                        PubgContents.PubgmdUCiniFilesPath,
+                                        PubgContents.pubgmdUCiniUri,
+                                        PubgContents.pubgmdUCiniFilesPath,
                                         {
                                             if (it) {
                                                 ToastUtil.showToast("还原成功，请重启游戏")
@@ -301,8 +300,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                     // this delete.
                                     FilesUtil.deleteFile(
                                         this@NormalImageFragment.requireActivity(),
-                                        PubgContents.PubgmdUserSettingsUri,
-                                        PubgContents.PubgmdUCiniFilesPath
+                                        PubgContents.pubgmdUserSettingsUri,
+                                        PubgContents.pubgmdUCiniFilesPath
                                     )
                                     ToastUtil.showToast("还原成功，请重启游戏")
                                 }
@@ -319,8 +318,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                 } else {
                                     FilesUtil.deleteFile(
                                         this@NormalImageFragment.requireActivity(),
-                                        PubgContents.PubgmdEnjoyCJZCUri,
-                                        PubgContents.PubgmdUCiniFilesPath
+                                        PubgContents.pubgmdEnjoyCJZCUri,
+                                        PubgContents.pubgmdUCiniFilesPath
                                     )
                                     ToastUtil.showToast("还原成功，请重启游戏")
                                 }
@@ -334,7 +333,7 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
 
     private fun showConfirmUseDialog(item: FunctionBean) {
         CommonDialog().apply {
-            contentText = "确定使用此画质吗？"
+            setContentText("确定使用此画质吗？")
             setOnPositiveClickListener {
                 // When AdManager.isShow(3) is true, the reward video dialog takes over and is
                 // handed the code; otherwise the code is written straight into the UC ini file.
@@ -344,8 +343,8 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                     ImageModifyUtils.inputFile(
                         this@NormalImageFragment.requireActivity(),
                         item.code,
-                        PubgContents.PubgmdUCiniUri,
-                        PubgContents.PubgmdUCiniFilesPath,
+                        PubgContents.pubgmdUCiniUri,
+                        PubgContents.pubgmdUCiniFilesPath,
                         {
                             // The toast only appears when inputFile reports true; a false result
                             // shows nothing.
@@ -377,6 +376,7 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                             if (mBinding.flAd.childCount > 0) {
                                 mBinding.flAd.removeAllViews()
                             }
+                            mBinding.flAd.addView(adViews[0])
                         }
                     }
 

@@ -18,6 +18,7 @@ import com.galvevel.mod_main.utils.ImageModifyUtils
 import com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.DpAndPx
 import com.lanrotro.basicmodule.utils.StoragePermissionUtil
 import com.lanrotro.basicmodule.utils.ToastUtil
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBinding, BaseViewModel>() {
 
     override fun getLayout(): Int {
-        return R.layout.fragment_main
+        return R.layout.fragment_professional_image
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -140,8 +141,8 @@ class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBind
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
         }
-        // The third argument is left empty for every row here. Clicking a row does nothing, so
-        // these codes are never read.
+        // The third argument is left empty for every row here. Only row 0 opens a screen (the code
+        // editor); these codes are never read.
         val list = ArrayList<FunctionBean>()
         list.add(FunctionBean("画质代码编写", "支持国服和国际服", ""))
         list.add(FunctionBean("画质代码参考", "", ""))
@@ -150,7 +151,7 @@ class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBind
         list.add(FunctionBean("SG代码", "", ""))
         list.add(FunctionBean("SG代码自定义编写", "", ""))
         mAdapter.setList(list)
-        mAdapter.setOnItemClick { item, position ->   }
+        mAdapter.setOnItemClick { item, position -> if (position == 0) RouterHelper.start(RouterPaths.MY_CODE_EDIT_PATH) }
     }
 
     /**
@@ -174,7 +175,7 @@ class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBind
         list.add(FunctionBean("高端机专属优化", "", OneKeyOptimizePubgContents.exclusive_Optimization_Of_High_End_Machine))
         list.add(FunctionBean("HDR高清+全最高特效+画面处理", "", OneKeyOptimizePubgContents.HDR_HD_Full_Max_Special_Effects))
         list.add(FunctionBean("全极致画质+特效", "", OneKeyOptimizePubgContents.full_Ultimate_Image_Quality_Special_Effects))
-        dialog.setList(list)
+        dialog.list = list
         // Picking an option only opens a confirmation. Nothing is written until the user accepts.
         dialog.setOnItemClick { item, position ->
             showConfirmUseDialog(item)

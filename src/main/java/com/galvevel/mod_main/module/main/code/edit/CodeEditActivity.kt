@@ -60,6 +60,7 @@ class CodeEditActivity : BaseViewMvvmActivity<ActivityCodeEditBinding, BaseViewM
                 if (isSingleBack){
                     return@launch
                 }
+                finish()
                 isSingleBack = true
                 delay(600)
                 isSingleBack = false
@@ -73,6 +74,8 @@ class CodeEditActivity : BaseViewMvvmActivity<ActivityCodeEditBinding, BaseViewM
                 if (isSingleNation){
                     return@launch
                 }
+                mBinding.tvNation.isSelected = true
+                mBinding.tvForeign.isSelected = false
                 isSingleNation = true
                 delay(600)
                 isSingleNation = false
@@ -86,6 +89,8 @@ class CodeEditActivity : BaseViewMvvmActivity<ActivityCodeEditBinding, BaseViewM
                 if (isSingleForeign){
                     return@launch
                 }
+                mBinding.tvForeign.isSelected = true
+                mBinding.tvNation.isSelected = false
                 isSingleForeign = true
                 delay(600)
                 isSingleForeign = false
@@ -98,6 +103,7 @@ class CodeEditActivity : BaseViewMvvmActivity<ActivityCodeEditBinding, BaseViewM
                 if (isSingleRecommendCode){
                     return@launch
                 }
+                mBinding.etContent.setText(PubgContents.DefaultUserCustom)
                 isSingleRecommendCode = true
                 delay(600)
                 isSingleRecommendCode = false
