@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -23,7 +23,7 @@ import com.galvevel.mod_main.R;
  */
 public final class FragmentProfessionalImageBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final FrameLayout flCpuLianfake;
@@ -40,7 +40,7 @@ public final class FragmentProfessionalImageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
-  private FragmentProfessionalImageBinding(@NonNull ScrollView rootView,
+  private FragmentProfessionalImageBinding(@NonNull NestedScrollView rootView,
       @NonNull FrameLayout flCpuLianfake, @NonNull FrameLayout flCpuQilin,
       @NonNull FrameLayout flCpuXiaolong, @NonNull LinearLayout llOptimize,
       @NonNull RecyclerView rvList) {
@@ -54,7 +54,7 @@ public final class FragmentProfessionalImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -107,8 +107,8 @@ public final class FragmentProfessionalImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfessionalImageBinding((ScrollView) rootView, flCpuLianfake, flCpuQilin,
-          flCpuXiaolong, llOptimize, rvList);
+      return new FragmentProfessionalImageBinding((NestedScrollView) rootView, flCpuLianfake,
+          flCpuQilin, flCpuXiaolong, llOptimize, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
