@@ -1,5 +1,6 @@
 package com.galvevel.imagequalitymodification
 
+import com.galvevel.mod_main.module.main.code.edit.CodeEditActivity
 import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
@@ -14,5 +15,6 @@ class App : BaseApplication() {
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
         BytedanceAdPlug.getInstance().init(this)
         AdConfig.OPEN_AD = true
+        RouterHelper.register(RouterPaths.MY_CODE_EDIT_PATH, CodeEditActivity::class.java)
     }
 }
