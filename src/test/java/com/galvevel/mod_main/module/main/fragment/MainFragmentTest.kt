@@ -1,11 +1,11 @@
 package com.galvevel.mod_main.module.main.fragment
 
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galvevel.mod_main.R
 import com.galvevel.mod_main.constant.LowPhonePubgContents
@@ -24,7 +24,6 @@ import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,10 +63,10 @@ class MainFragmentTest {
     }
 
     /** The dialog of [T] shown from [host]'s fragment manager. */
-    private inline fun <reified T : DialogFragment> dialog(host: androidx.fragment.app.Fragment): T? =
+    private inline fun <reified T : DialogFragment> dialog(host: Fragment): T? =
         host.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
-    private fun confirm(host: androidx.fragment.app.Fragment) {
+    private fun confirm(host: Fragment) {
         dialog<CommonDialog>(host)!!.requireView().findViewById<View>(R.id.tv_positive).performClick()
         idle()
     }
@@ -89,7 +87,7 @@ class MainFragmentTest {
         ShadowBuild.setBrand("TestBrand")
         ShadowBuild.setModel("T-1000")
         ShadowBuild.setVersionRelease("15")
-        ReflectionHelpers.setStaticField(Build::class.java, "BOARD", "board7")
+        ShadowBuild.setBoard("board7")
         startHome()
 
         val b = main.mBinding
