@@ -1,6 +1,7 @@
 package com.galvevel.imagequalitymodification
 
 import com.elletra.mod_vip.ui.PayWayDialogActivity
+import com.galvevel.mod_main.module.main.code.edit.CodeEditActivity
 import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
@@ -14,6 +15,7 @@ class App : BaseApplication() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
         RouterHelper.register(RouterPaths.VIP_PAY_WAY_DIALOG_PATH, PayWayDialogActivity::class.java)
+        RouterHelper.register(RouterPaths.MY_CODE_EDIT_PATH, CodeEditActivity::class.java)
         BytedanceAdPlug.getInstance().init(this)
         AdConfig.OPEN_AD = true
     }
