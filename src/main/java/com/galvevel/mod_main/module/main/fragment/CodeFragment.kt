@@ -113,8 +113,8 @@ class CodeFragment : BaseMvvmFragment<FragmentCodeBinding, CodeViewModel>() {
             // When AdManager.isShow(3) is true, the write is left to the reward-video flow.
             // Otherwise the file is written directly.
             if (AdManager.isShow(3)) {
-                // EnjoyCJZC.ini goes to PubgmdEnjoyCJZCUri and passes its file name along. Every
-                // other item is written to PubgmdUCiniUri.
+                // EnjoyCJZC.ini goes to pubgmdEnjoyCJZCUri and passes its file name along. Every
+                // other item is written to pubgmdUCiniUri.
                 if (item.filename=="EnjoyCJZC.ini"){
                     AdDialogHelper.showRewardVideoDialog(requireActivity(), item.code,item.filename)
                 }else{
@@ -122,13 +122,13 @@ class CodeFragment : BaseMvvmFragment<FragmentCodeBinding, CodeViewModel>() {
                 }
             } else {
                 if (item.filename=="EnjoyCJZC.ini"){
-                    ImageModifyUtils.inputFile(requireActivity(), item.code,PubgContents.PubgmdEnjoyCJZCUri,PubgContents.PubgmdUCiniFilesPath, {
+                    ImageModifyUtils.inputFile(requireActivity(), item.code,PubgContents.pubgmdEnjoyCJZCUri,PubgContents.pubgmdUCiniFilesPath, {
                         if (it) {
                             ToastUtil.showToast("修改成功，请重启游戏")
                         }
                     },"EnjoyCJZC.ini")
                 } else {
-                    ImageModifyUtils.inputFile(requireActivity(), item.code, PubgContents.PubgmdUCiniUri,PubgContents.PubgmdUCiniFilesPath) {
+                    ImageModifyUtils.inputFile(requireActivity(), item.code, PubgContents.pubgmdUCiniUri,PubgContents.pubgmdUCiniFilesPath) {
                         if (it) {
                             ToastUtil.showToast("修改成功，请重启游戏")
                         }

@@ -279,7 +279,7 @@ class ToolFragment : BaseMvvmFragment<FragmentToolBinding, BaseViewModel>() {
         dialog.setTipsText(title)
         dialog.setOnPositiveClickListener {
             if (com.coolbear.commonmodule.network.ad.AdManager.isShow(3)){
-                AdDialogHelper.showRewardVideoDialog(requireActivity(),item.code)
+                AdDialogHelper.showRewardVideoDialog(requireActivity(),item.code,"EnjoyCJZC.ini")
             }else{
                 // Every row in the list writes to the EnjoyCJZC.ini target. Only item.code differs
                 // between the rows.
