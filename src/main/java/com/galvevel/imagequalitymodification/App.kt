@@ -1,5 +1,6 @@
 package com.galvevel.imagequalitymodification
 
+import com.galvevel.mod_main.module.main.setting.SettingActivity
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.router.RouterPaths
@@ -10,5 +11,6 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
+        RouterHelper.register(RouterPaths.MY_SETTING_PATH, SettingActivity::class.java)
     }
 }
