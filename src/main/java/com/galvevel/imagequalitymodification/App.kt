@@ -1,6 +1,8 @@
 package com.galvevel.imagequalitymodification
 
 import com.galvevel.mod_main.module.main.setting.SettingActivity
+import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
+import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.router.RouterPaths
@@ -12,5 +14,7 @@ class App : BaseApplication() {
         super.onCreate()
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
         RouterHelper.register(RouterPaths.MY_SETTING_PATH, SettingActivity::class.java)
+        BytedanceAdPlug.getInstance().init(this)
+        AdConfig.OPEN_AD = true
     }
 }
