@@ -1,11 +1,14 @@
 package com.galvevel.testsupport
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import com.coolbear.commonmodule.sp.user.SpUser
 import com.galvevel.mod_main.module.main.vm.MainViewModel
 import com.galvevel.server.AppServer
 import com.lanrotro.basicmodule.entity.UserInfoBean
+import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -45,4 +48,11 @@ fun login(): UserInfoBean {
     appServer()
     val vm = MainViewModel()
     return vm.loginResult.next { vm.memberLogin(RuntimeEnvironment.getApplication()) }!!.also { SpUser.saveUserInfo(it) }
+}
+
+/** Clicks the view [id] (tv_positive, tv_negative, ...) of the CommonDialog showing in this manager. */
+fun FragmentManager.clickDialog(id: Int) {
+    idle()
+    fragments.last { it is CommonDialog && it.isAdded }.requireView().findViewById<View>(id).performClick()
+    idle()
 }
