@@ -2,6 +2,7 @@ package com.galvevel.imagequalitymodification
 
 import com.elletra.mod_vip.ui.PayWayDialogActivity
 import com.galvevel.mod_main.module.main.code.edit.CodeEditActivity
+import com.galvevel.mod_main.module.main.setting.SettingActivity
 import com.lanrotro.advertisement.bytedance.BytedanceAdPlug
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.base.app.BaseApplication
@@ -16,6 +17,7 @@ class App : BaseApplication() {
         RouterHelper.register(RouterPaths.H5_PATH, H5Activity::class.java)
         RouterHelper.register(RouterPaths.VIP_PAY_WAY_DIALOG_PATH, PayWayDialogActivity::class.java)
         RouterHelper.register(RouterPaths.MY_CODE_EDIT_PATH, CodeEditActivity::class.java)
+        RouterHelper.register(RouterPaths.MY_SETTING_PATH, SettingActivity::class.java)
         BytedanceAdPlug.getInstance().init(this)
         AdConfig.OPEN_AD = true
     }
