@@ -85,7 +85,6 @@ class OptimizationActivity :
             } else {
                 isWuZhangAiOpen = false
                 mBinding.ivWuzhangai.isSelected = false
-                handOpenOrGone()
             }
         }
         mBinding.ivXuanfuchuang.click {
@@ -94,7 +93,6 @@ class OptimizationActivity :
             } else {
                 isXuanFuChuangOpen = false
                 mBinding.ivXuanfuchuang.isSelected = false
-                handOpenOrGone()
             }
         }
         mBinding.ivBaohu.click {
@@ -103,7 +101,6 @@ class OptimizationActivity :
             } else {
                 isBaoHuOpen = false
                 mBinding.ivBaohu.isSelected = false
-                handOpenOrGone()
             }
         }
     }

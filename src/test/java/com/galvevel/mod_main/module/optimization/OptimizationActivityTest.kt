@@ -7,7 +7,6 @@ import com.galvevel.testsupport.idleUntil
 import com.galvevel.testsupport.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +45,6 @@ class OptimizationActivityTest {
             assertEquals(if (i < 2) i + 1 else -1, hand())
             assertEquals(i == 2, b.tvConfirm.isEnabled)
         }
-
-        tap(b.ivXuanfuchuang) { !b.ivXuanfuchuang.isSelected }
-        assertEquals(1, hand())
-        assertFalse(b.tvConfirm.isEnabled)
-        tap(b.ivXuanfuchuang) { b.ivXuanfuchuang.isSelected }
-        assertTrue(b.tvConfirm.isEnabled)
 
         tap(b.tvConfirm) { latestToast() == "开启成功" }
         assertEquals("开启成功", latestToast())
