@@ -107,3 +107,13 @@ fun answerFolderPicker(activity: android.app.Activity) {
         android.content.Intent().setData(com.lanrotro.basicmodule.utils.StoragePermissionUtil.gameDataTreeUri)
     )
 }
+
+/** Starts the app at its start, MainActivity (server replacement up), and turns to the page holding an [F]. */
+inline fun <reified F : androidx.fragment.app.Fragment> startAt(): Pair<com.galvevel.mod_main.module.main.MainActivity, F> {
+    appServer()
+    val activity = org.robolectric.Robolectric.buildActivity(com.galvevel.mod_main.module.main.MainActivity::class.java).setup().get()
+    val index = activity.mFragments.indexOfFirst { it is F }
+    activity.mBinding.vpMain.setCurrentItem(index, false)
+    idle()
+    return activity to activity.mFragments[index] as F
+}

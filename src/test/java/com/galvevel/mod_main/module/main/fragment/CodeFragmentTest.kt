@@ -1,7 +1,6 @@
 package com.galvevel.mod_main.module.main.fragment
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.galvevel.mod_main.R
 import com.galvevel.mod_main.constant.PubgContents
 import com.galvevel.mod_main.module.main.adapter.ProfessionImageAdapter
@@ -14,16 +13,18 @@ import com.galvevel.testsupport.idle
 import com.galvevel.testsupport.idleUntil
 import com.galvevel.testsupport.latestToast
 import com.galvevel.testsupport.setupDocuments
+import com.galvevel.testsupport.startAt
 import com.lanrotro.advertisement.config.AdConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class CodeFragmentTest {
 
     @Test
@@ -31,9 +32,7 @@ class CodeFragmentTest {
         appServer()
         setupDocuments()
         AdConfig.OPEN_AD = false
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CodeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (activity, fragment) = startAt<CodeFragment>()
         val list = fragment.mBinding.rvList
         val adapter = list.adapter as ProfessionImageAdapter
         idleUntil { adapter.data.isNotEmpty() }

@@ -20,6 +20,7 @@ import com.galvevel.testsupport.documentText
 import com.galvevel.testsupport.idle
 import com.galvevel.testsupport.latestToast
 import com.galvevel.testsupport.setupDocuments
+import com.galvevel.testsupport.startAt
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,10 +47,9 @@ class MainFragmentTest {
     }
 
     private fun startHome() {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        main = MainFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
-        idle()
+        val (host, home) = startAt<MainFragment>()
+        activity = host
+        main = home
     }
 
     private inline fun <reified T> page(): T = main.childFragmentManager.fragments.filterIsInstance<T>().single()

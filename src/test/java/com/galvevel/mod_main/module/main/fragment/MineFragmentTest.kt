@@ -2,7 +2,6 @@ package com.galvevel.mod_main.module.main.fragment
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.coolbear.commonmodule.network.ad.AdManager
 import com.coolbear.commonmodule.sp.user.SpUser
 import com.elletra.mod_vip.eventbus.AlipayEvent
@@ -12,6 +11,7 @@ import com.galvevel.testsupport.idle
 import com.galvevel.testsupport.idleUntil
 import com.galvevel.testsupport.latestToast
 import com.galvevel.testsupport.login
+import com.galvevel.testsupport.startAt
 import com.lanrotro.basicmodule.R
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
@@ -25,51 +25,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
-
-    private fun openMine(): Pair<ActivityController<FragmentActivity>, MineFragment> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val mine = MineFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
-        return host to mine
-    }
 
     private fun MineFragment.vipShown() =
         listOf(mBinding.flVipNoOpen.visibility == View.VISIBLE, mBinding.ivVipForever.visibility == View.VISIBLE)
 
     @Test
-    fun showsLoginPromptLoggedOutThenMemberAndPriceFromTheServer() {
-        appServer()
-        val (host, mine) = openMine()
-        assertEquals("请登录", mine.mBinding.tvName.text.toString())
-        assertEquals(listOf(true, false), mine.vipShown())
-        idleUntil { mine.mBinding.tvMoney.text.isNotEmpty() }
-        assertEquals("18.00", mine.mBinding.tvMoney.text.toString())
-
-        val user = login()
-        EventBusHelper.post(LoginStatusEvent(true))
-        idleUntil { mine.mBinding.tvName.text.contains("id:") }
+    fun showsMemberAndPriceFromTheServerAndLoginPromptLoggedOut() {
+        val (_, mine) = startAt<MineFragment>()
+        idleUntil { mine.mBinding.tvName.text.contains("id:") && mine.mBinding.tvMoney.text.isNotEmpty() }
+        val user = SpUser.getUserInfo()
         assertEquals("${user.nickname}\nid:${user.uid}", mine.mBinding.tvName.text.toString())
         assertEquals(listOf(true, false), mine.vipShown())
+        assertEquals("18.00", mine.mBinding.tvMoney.text.toString())
 
         EventBusHelper.post(LoginStatusEvent(false))
         assertEquals("请登录", mine.mBinding.tvName.text.toString())
-        host.destroy()
+        assertEquals(listOf(true, false), mine.vipShown())
     }
 
     @Test
     fun paidSponsorshipReloadsMineAsSponsorWithoutAds() {
         login()
-        val (host, mine) = openMine()
+        val (host, mine) = startAt<MineFragment>()
         idleUntil { mine.mBinding.tvName.text.contains("id:") }
         assertTrue(AdManager.isShow(3))
 
         mine.mBinding.flVipNoOpen.performClick()
         idle()
-        val confirm = host.get().supportFragmentManager.findFragmentByTag("CommonDialog") as CommonDialog
+        val confirm = host.supportFragmentManager.findFragmentByTag("CommonDialog") as CommonDialog
         assertEquals("继续赞助", confirm.requireView().findViewById<TextView>(R.id.tv_positive).text.toString())
         confirm.requireView().findViewById<View>(R.id.tv_positive).performClick()
         idle()
@@ -96,6 +82,5 @@ class MineFragmentTest {
         assertEquals(1, SpUser.getUserInfo().user_type)
         assertFalse(AdManager.isShow(3))
         payController.destroy()
-        host.destroy()
     }
 }

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.coolbear.commonmodule.sp.user.SpUser
 import com.coolbear.commonmodule.widget.CommonPagerTitleView
 import com.galvevel.mod_main.R
 import com.galvevel.mod_main.databinding.ItemMainTabBinding
+import com.galvevel.mod_main.eventbus.RefreshEvent
 import com.galvevel.mod_main.module.dialog.GoldSuccessDialog
 import com.galvevel.mod_main.module.main.adapter.MainTabAdapter
 import com.galvevel.mod_main.module.optimization.OptimizationActivity
@@ -18,6 +18,8 @@ import com.galvevel.testsupport.idle
 import com.galvevel.testsupport.idleUntil
 import com.galvevel.testsupport.latestToast
 import com.galvevel.testsupport.login
+import com.galvevel.testsupport.startAt
+import com.lanrotro.basicmodule.event.EventBusHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,10 +34,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SkinFragmentTest {
 
-    private fun host(fragment: Fragment): Fragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    /** Starts the app on the page of an [F] once the start has refreshed the member; [gold] then replaces the stored gold. */
+    private inline fun <reified F : Fragment> host(gold: Int? = null): F {
+        val (activity, screen) = startAt<F>()
+        idleUntil { activity.viewModel.memberInfoResult.value != null }
+        if (gold != null) {
+            SpUser.saveUserInfo(SpUser.getUserInfo().apply { this.gold = gold })
+            EventBusHelper.post(RefreshEvent())
+        }
+        return screen
     }
 
     private fun titles(screen: Fragment): List<CommonPagerTitleView> {
@@ -64,8 +71,8 @@ class SkinFragmentTest {
 
     @Test
     fun tabsFromCategoriesListPagesRefreshAndEmptyView() {
-        SpUser.saveUserInfo(login().apply { gold = 70 })
-        val skin = host(SkinFragment())
+        login()
+        val skin = host<SkinFragment>(gold = 70)
         val colors = RuntimeEnvironment.getApplication().resources
         assertEquals(listOf("枪械皮肤", "载具皮肤", "降落伞"), titles(skin).map { it.text.toString() })
         assertEquals(listOf(R.color.color_222222, R.color.color_999999, R.color.color_999999).map { colors.getColor(it) },
@@ -97,7 +104,7 @@ class SkinFragmentTest {
         assertEquals("暂无数据", (parachutes.adapter.emptyLayout!!.getChildAt(0) as TextView).text.toString())
         assertEquals(colors.getColor(R.color.color_222222), titles(skin)[2].currentTextColor)
 
-        val prop = host(PropFragment())
+        val prop = host<PropFragment>(gold = 70)
         assertEquals(listOf("防具", "配件", "投掷物"), titles(prop).map { it.text.toString() })
         val armour = tab(prop, 21)
         idleUntil { armour.adapter.data.size == 30 }
@@ -107,7 +114,7 @@ class SkinFragmentTest {
     @Test
     fun tooLittleGoldEarnsItThroughRewardVideosEnoughOpensOptimization() {
         login()
-        val guns = tab(host(SkinFragment()), 11)
+        val guns = tab(host<SkinFragment>(), 11)
         idleUntil { guns.adapter.data.size == 30 }
         fun dialog() = guns.childFragmentManager.fragments.filterIsInstance<GoldSuccessDialog>().lastOrNull()
 

@@ -1,7 +1,6 @@
 package com.galvevel.mod_main.module.main.fragment
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.galvevel.mod_main.constant.PubgContents
 import com.galvevel.mod_main.constant.ToolPubgContents
 import com.galvevel.testsupport.answerFolderPicker
@@ -10,24 +9,24 @@ import com.galvevel.testsupport.documentText
 import com.galvevel.testsupport.idle
 import com.galvevel.testsupport.latestToast
 import com.galvevel.testsupport.setupDocuments
+import com.galvevel.testsupport.startAt
 import com.lanrotro.advertisement.config.AdConfig
 import com.lanrotro.basicmodule.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ToolFragmentTest {
 
     @Test
     fun soundSgAndRepairWriteTheirFiles() {
         setupDocuments()
         AdConfig.OPEN_AD = false
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ToolFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (activity, fragment) = startAt<ToolFragment>()
         val b = fragment.mBinding
         fun use(view: View) {
             view.performClick()
