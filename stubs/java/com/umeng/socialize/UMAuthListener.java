@@ -1,3 +1,4 @@
+// Stand-in for the UMeng SDK (sign-in service, not to be had here).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -1,3 +1,4 @@
+// Stand-in for the ChinaPay/UnionPay SDK (billing, not to be had here): it answers unpaid.
 package com.chinapay.mobilepayment.utils;
 
 /** Stand-in for the ChinaPay/UnionPay SDK (billing, not to be had here): keeps the calling app's package name. */

@@ -1,3 +1,4 @@
+// Stand-in for the UMeng SDK (sign-in service, not to be had here).
 package com.umeng.socialize.bean;
 
 /** Stand-in for the UMeng share SDK: the platforms, with the package each one's app has. */
