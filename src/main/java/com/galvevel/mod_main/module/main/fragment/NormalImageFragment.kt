@@ -195,7 +195,7 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                         // added above. Inserting or reordering an item in the type 0 list changes
                         // which branch each item reaches.
                         when (position) {
-                            // Index 5 is the sound item. It targets PubgmdUserSettingsUri under
+                            // Index 5 is the sound item. It targets pubgmdUserSettingsUri under
                             // the name "UserSettings.ini" instead of the UC ini file used by the
                             // other items, and the reward path is given the same file name.
                             5 -> {
@@ -286,7 +286,7 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                                     )
                                 }
                             }
-                            // Index 3 deletes the file at PubgmdUserSettingsUri, the same file
+                            // Index 3 deletes the file at pubgmdUserSettingsUri, the same file
                             // that unlock index 5 writes.
                             3 -> {
                                 if (AdManager.isShow(3)) {
@@ -308,7 +308,7 @@ class NormalImageFragment : BaseMvvmFragment<FragmentNormalImageBinding, BaseVie
                             }
                             else -> {
                                 // Indexes 0 and 4 land here. Without the ad, the item's code is
-                                // not used; the file at PubgmdEnjoyCJZCUri is deleted instead.
+                                // not used; the file at pubgmdEnjoyCJZCUri is deleted instead.
                                 if (AdManager.isShow(3)) {
                                     AdDialogHelper.showResetRewardVideoDialog(
                                         this@NormalImageFragment.requireActivity(),
