@@ -1,7 +1,6 @@
 package com.galvevel.mod_main.http.mine
 
 import com.coolbear.commonmodule.network.BaseResponse
-import com.elletra.mod_vip.bean.PayConfigBean
 import com.galvevel.mod_main.bean.CategoryBean
 import com.galvevel.mod_main.bean.FunctionBean
 import com.galvevel.mod_main.bean.GameBean
@@ -63,8 +62,4 @@ interface MineApi {
     @FormUrlEncoded
     @POST("?s=V1.Code.List")
     suspend fun getExclusiveCodeList(@FieldMap map: HashMap<String, Any>): BaseResponse<List<FunctionBean>>
-
-    @FormUrlEncoded
-    @POST("?s=V1.Pay.Config")
-    suspend fun getPayConfig(@FieldMap map: HashMap<String, Any>): BaseResponse<PayConfigBean>
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.coolbear.commonmodule.utils.ParamTokenUtil
 import com.elletra.mod_vip.bean.PayConfigBean
+import com.elletra.mod_vip.http.VipRepository
 import com.galvevel.mod_main.http.mine.MineRepository
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.entity.PersonalInfoBean
@@ -46,7 +47,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             map.clear()
             try {
-                val result = repository.getPayConfig(ParamUtil.sign(map))
+                val result = VipRepository.getInstance().getPayConfig(ParamUtil.sign(map))
                 if (result.isSuccess()) {
                     payConfigResult.value = result.data!!
                 }
