@@ -1,6 +1,7 @@
 package com.lanrotro.basicmodule
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
@@ -14,9 +15,11 @@ import com.lanrotro.basicmodule.utils.ParamUtil
 import com.lanrotro.basicmodule.web.H5Activity
 import com.lanrotro.basicmodule.widgets.dialog.DialogHelper
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
+import kotlinx.android.synthetic.main.activity_h5.toolbar
 import kotlinx.android.synthetic.main.activity_h5.web_view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +87,12 @@ class BaseLayerTest {
         shadowOf(activity.web_view).setCanGoBack(false)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+
+        val second = Robolectric.buildActivity(H5Activity::class.java, intent).setup().get()
+        assertNotNull(second.toolbar.navigationIcon)
+        (0 until second.toolbar.childCount).map { second.toolbar.getChildAt(it) }
+            .first { it is ImageButton }.performClick()
+        assertTrue(second.isFinishing)
     }
 
     @Test
