@@ -93,6 +93,11 @@ class BaseLayerTest {
         (0 until second.toolbar.childCount).map { second.toolbar.getChildAt(it) }
             .first { it is ImageButton }.performClick()
         assertTrue(second.isFinishing)
+
+        shadowOf(app).checkActivities(true)
+        val third = Robolectric.buildActivity(H5Activity::class.java, intent).setup().get()
+        shadowOf(third.web_view).downloadListener.onDownloadStart("blob:http://app.example/f", "", "", "", 0)
+        assertFalse(third.isFinishing)
     }
 
     @Test

@@ -378,7 +378,7 @@ class BytedanceAdPlug : IAdPlug {
             .setExpressViewAcceptedSize(500f, 500f)
             .setSupportDeepLink(true)
             .setAdLoadType(TTAdLoadType.PRELOAD)
-            .setOrientation(android.R.attr.orientation)
+            .setOrientation(TTAdConstant.VERTICAL)
             .build()
 
         // Throws if init has not set ttAdManager.

@@ -1,5 +1,6 @@
 package com.lanrotro.basicmodule.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -119,10 +120,13 @@ class H5Activity : BaseActivity() {
                 contentLength: Long
             ) {
                 // Downloads are not handled in the WebView; the URL is handed to whatever app
-                // answers ACTION_VIEW.
+                // answers ACTION_VIEW, and left alone when no app does.
                 val uri = Uri.parse(url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         })
 

@@ -85,6 +85,7 @@ class OptimizationActivity :
             } else {
                 isWuZhangAiOpen = false
                 mBinding.ivWuzhangai.isSelected = false
+                handOpenOrGone()
             }
         }
         mBinding.ivXuanfuchuang.click {
@@ -93,6 +94,7 @@ class OptimizationActivity :
             } else {
                 isXuanFuChuangOpen = false
                 mBinding.ivXuanfuchuang.isSelected = false
+                handOpenOrGone()
             }
         }
         mBinding.ivBaohu.click {
@@ -101,6 +103,7 @@ class OptimizationActivity :
             } else {
                 isBaoHuOpen = false
                 mBinding.ivBaohu.isSelected = false
+                handOpenOrGone()
             }
         }
     }

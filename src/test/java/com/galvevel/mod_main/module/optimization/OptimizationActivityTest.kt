@@ -48,5 +48,9 @@ class OptimizationActivityTest {
 
         tap(b.tvConfirm) { latestToast() == "开启成功" }
         assertEquals("开启成功", latestToast())
+
+        tap(switches[0]) { !switches[0].isSelected }
+        assertEquals(0, hand())
+        assertFalse(b.tvConfirm.isEnabled)
     }
 }

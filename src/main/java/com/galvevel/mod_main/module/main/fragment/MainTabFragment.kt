@@ -118,9 +118,9 @@ class MainTabFragment :
 			showGoldSuccessDialog(it)
 		})
 		viewModel.memberInfoResult.observe(this, Observer {
-			// uid and token are kept from the stored user, and only gold, ad_num, nickname and
-			// avatar come from the response.
-			val userInfo = UserInfoBean()
+			// The stored user is kept (uid, token, user_type, on_trial), and only gold, ad_num,
+			// nickname and avatar come from the response.
+			val userInfo = SpUser.getUserInfo()
 			userInfo.uid = SpUser.getUserInfo().uid
 			userInfo.token = SpUser.getUserInfo().token
 			userInfo.gold = it.gold

@@ -57,6 +57,7 @@ class PropFragment : BaseMvvmFragment<FragmentPropBinding, MainFViewModel>() {
         super.initResponseListener()
         viewModel.listResult.observe(this,object : Observer<List<CategoryBean>>{
             override fun onChanged(t: List<CategoryBean>?) {
+                mTitles.clear()
                 t?.forEach {
                     mTitles.add(it.title)
                 }

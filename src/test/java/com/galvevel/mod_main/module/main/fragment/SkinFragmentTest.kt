@@ -13,6 +13,7 @@ import com.galvevel.mod_main.databinding.ItemMainTabBinding
 import com.galvevel.mod_main.eventbus.RefreshEvent
 import com.galvevel.mod_main.module.dialog.GoldSuccessDialog
 import com.galvevel.mod_main.module.main.adapter.MainTabAdapter
+import com.galvevel.mod_main.module.main.vm.MainFViewModel
 import com.galvevel.mod_main.module.optimization.OptimizationActivity
 import com.galvevel.testsupport.idle
 import com.galvevel.testsupport.idleUntil
@@ -53,6 +54,15 @@ class SkinFragmentTest {
         }
         idleUntil { walk(screen.requireView()).isNotEmpty() }
         return walk(screen.requireView())
+    }
+
+    /** A second category list (as when the view is made again) must not add its titles to the first. */
+    private fun assertTitlesStayAfterAnotherList(screen: Fragment, viewModel: MainFViewModel, fetch: () -> Unit) {
+        val shown = titles(screen).map { it.text.toString() }
+        val list = viewModel.listResult.value
+        fetch()
+        idleUntil { viewModel.listResult.value !== list }
+        assertEquals(shown, titles(screen).map { it.text.toString() })
     }
 
     private fun tab(screen: Fragment, category: Int): MainTabFragment {
@@ -103,12 +113,14 @@ class SkinFragmentTest {
         idleUntil { parachutes.adapter.hasEmptyView() }
         assertEquals("暂无数据", (parachutes.adapter.emptyLayout!!.getChildAt(0) as TextView).text.toString())
         assertEquals(colors.getColor(R.color.color_222222), titles(skin)[2].currentTextColor)
+        assertTitlesStayAfterAnotherList(skin, skin.viewModel) { skin.viewModel.getSkinCategory() }
 
         val prop = host<PropFragment>(gold = 70)
         assertEquals(listOf("防具", "配件", "投掷物"), titles(prop).map { it.text.toString() })
         val armour = tab(prop, 21)
         idleUntil { armour.adapter.data.size == 30 }
         assertEquals(listOf("三级头·白", "需要金币70/30", "100%"), armour.row(0).texts())
+        assertTitlesStayAfterAnotherList(prop, prop.viewModel) { prop.viewModel.getPropCategory() }
     }
 
     @Test
@@ -118,8 +130,10 @@ class SkinFragmentTest {
         idleUntil { guns.adapter.data.size == 30 }
         fun dialog() = guns.childFragmentManager.fragments.filterIsInstance<GoldSuccessDialog>().lastOrNull()
 
+        SpUser.saveUserInfo(SpUser.getUserInfo().apply { on_trial = 1 })
         guns.row(0).llItem.performClick()
         idleUntil { dialog() != null && SpUser.getUserInfo().gold == 10 }
+        assertEquals(1, SpUser.getUserInfo().on_trial)
         assertEquals("10金币", dialog()!!.requireView().findViewById<TextView>(R.id.tv_gold_num).text.toString())
         assertEquals(1, SpUser.getUserInfo().ad_num)
         idleUntil { guns.row(0).tvNeedGold.text.toString() == "需要金币10/60" }
