@@ -15,6 +15,7 @@ import com.galvevel.mod_main.module.main.help.AdDialogHelper
 import com.galvevel.mod_main.utils.ImageModifyUtils
 import com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.DpAndPx
 import com.lanrotro.basicmodule.utils.StoragePermissionUtil
 import com.lanrotro.basicmodule.utils.ToastUtil
@@ -63,7 +64,7 @@ class CodeFragment : BaseMvvmFragment<FragmentCodeBinding, CodeViewModel>() {
             // ms window returns before it navigates.
             MainScope().launch {
                 if (isSingleClick) return@launch
-                RouterHelper.start("/my/SettingActivity")
+                RouterHelper.start(RouterPaths.MY_SETTING_PATH)
                 isSingleClick = true
                 delay(600L)
                 isSingleClick = false

@@ -87,12 +87,12 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
         // Tapping while logged in does nothing. The same holds for ivHead.
         mBinding.tvName.click {
             if (!SpUser.checkLogin()) {
-                RouterHelper.start("/login/LoginChoiceActivity")
+                RouterHelper.start(RouterPaths.LOGIN_LOGIN_CHOICE_PATH)
             }
         }
         mBinding.ivHead.click {
             if (!SpUser.checkLogin()) {
-                RouterHelper.start("/login/LoginChoiceActivity")
+                RouterHelper.start(RouterPaths.LOGIN_LOGIN_CHOICE_PATH)
             }
         }
         mBinding.flVipNoOpen.click {
@@ -102,7 +102,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding, MineViewModel>() {
             dialog.setNegativeText("取消赞助")
             dialog.setPositiveText("继续赞助")
             dialog.setOnPositiveClickListener {
-                RouterHelper.start("/vip/PayWayDialogActivity")
+                RouterHelper.start(RouterPaths.VIP_PAY_WAY_DIALOG_PATH)
             }
             DialogHelper.show(dialog, requireActivity())
         }

@@ -74,7 +74,7 @@ class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBind
                 // The type tells the CPU screen which card opened it: 0 here, 1 and 2 for the
                 // other two cards.
                 bundle.putInt("type", 0)
-                RouterHelper.start("/my/CpuActivity", bundle)
+                RouterHelper.start(RouterPaths.MY_CPU_PATH, bundle)
                 isXiaolongClicked = true
                 delay(600L)
                 isXiaolongClicked = false
@@ -87,7 +87,7 @@ class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBind
                 if (isQilinClicked) return@launch
                 val bundle = Bundle()
                 bundle.putInt("type", 1)
-                RouterHelper.start("/my/CpuActivity", bundle)
+                RouterHelper.start(RouterPaths.MY_CPU_PATH, bundle)
                 isQilinClicked = true
                 delay(600L)
                 isQilinClicked = false
@@ -100,7 +100,7 @@ class ProfessionalImageFragment : BaseMvvmFragment<FragmentProfessionalImageBind
                 if (isLianfakeClicked) return@launch
                 val bundle = Bundle()
                 bundle.putInt("type", 2)
-                RouterHelper.start("/my/CpuActivity", bundle)
+                RouterHelper.start(RouterPaths.MY_CPU_PATH, bundle)
                 isLianfakeClicked = true
                 delay(600L)
                 isLianfakeClicked = false

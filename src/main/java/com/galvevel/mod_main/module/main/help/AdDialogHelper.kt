@@ -9,6 +9,7 @@ import com.lanrotro.advertisement.callback.RewardVideoAdCallBack
 import com.lanrotro.advertisement.config.AdConfigManager
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.FilesUtil
 import com.lanrotro.basicmodule.utils.ScreenUtil
 import com.lanrotro.basicmodule.utils.TimeUtils
@@ -281,7 +282,7 @@ object AdDialogHelper {
                 dialog.setContentText("如您觉得我们的产品很好，可以对我们进行赞助支持。但如果产品对您没有什么用处，请勿赞助，赞助只能够关闭广告，并不能获得更多功能哦~")
                 dialog.setNegativeText("取消赞助")
                 dialog.setPositiveText("继续赞助")
-                dialog.setOnPositiveClickListener { RouterHelper.start("/vip/PayWayDialogActivity") }
+                dialog.setOnPositiveClickListener { RouterHelper.start(RouterPaths.VIP_PAY_WAY_DIALOG_PATH) }
                 DialogHelper.show(dialog, activity)
             }
             commonDialog.setOnNegativeClickListener {
@@ -537,7 +538,7 @@ object AdDialogHelper {
             // Unlike showRewardVideoDialog, this routes straight to the pay page with no
             // confirmation dialog.
             commonDialog.setOnPositiveClickListener {
-                RouterHelper.start("/vip/PayWayDialogActivity")
+                RouterHelper.start(RouterPaths.VIP_PAY_WAY_DIALOG_PATH)
             }
             commonDialog.setOnNegativeClickListener {
                 // When the ad plugin instance is null, neither the restore nor any toast happens.

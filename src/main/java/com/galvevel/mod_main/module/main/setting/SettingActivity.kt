@@ -8,6 +8,7 @@ import com.lanrotro.basicmodule.base.mvvm.BaseViewMvvmActivity
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.router.RouterPaths
 import com.lanrotro.basicmodule.utils.DataCleanManagerUtils
 import com.lanrotro.basicmodule.utils.VersionUtils
 import com.lanrotro.basicmodule.widgets.dialog.DialogHelper
@@ -81,7 +82,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding, SettingView
         mBinding.cvUserAgreement.setOnClickListener {
             MainScope().launch {
                 if (isUserAgreementSingleClick) return@launch
-                RouterHelper.build("/basic_module/H5Activity").
+                RouterHelper.build(RouterPaths.H5_PATH).
                 withString("url","http://app.example/?s=V1.Agreement.User").navigation()
                 isUserAgreementSingleClick = true
                 delay(600L)
@@ -92,7 +93,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding, SettingView
         mBinding.cvPrivacy.setOnClickListener {
             MainScope().launch {
                 if (isPrivacySingleClick) return@launch
-                RouterHelper.build("/basic_module/H5Activity").
+                RouterHelper.build(RouterPaths.H5_PATH).
                 withString("url","http://app.example/?s=V1.Agreement.Privacy").navigation()
                 isPrivacySingleClick = true
                 delay(600L)
@@ -100,7 +101,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding, SettingView
             }
         }
         mBinding.cvUserInfoExport.setOnClickListener {
-            RouterHelper.start("/my/ExportUserInfoActivity")
+            RouterHelper.start(RouterPaths.MY_EXPORT_USER_INFO_PATH)
         }
         mBinding.cvClearCache.setOnClickListener {
             val dialog = CommonDialog()
