@@ -97,7 +97,6 @@ class PayWayDialogActivity : ComponentActivity() {
                     if (info != null) {
                         val respCode = info.respCode
                         val respMsg = info.respMsg
-                        info.orderInfo
                         if ("0000" == respCode) {
                             viewModel.queryOrderStatus(goodsId)
                         } else {
@@ -273,7 +272,7 @@ class PayWayDialogActivity : ComponentActivity() {
         }
 
         viewModel.payConfigResult.observe(this) {
-            mBinding.tvMoney.text = it.price.toString() + ""
+            mBinding.tvMoney.text = it.price.toString()
 
 
             // A method's row is visible only when its config has show == 1. A hidden row is also

@@ -230,8 +230,6 @@ class BytedanceAdPlug : IAdPlug {
             .setImageAcceptedSize(width, height)
             .build()
 
-        // This local copy shadows the field for the rest of the method.
-        val ttAdManager = ttAdManager
         ttAdManager!!.createAdNative(context).loadBannerExpressAd(
             adSlot,
             object : TTAdNative.NativeExpressAdListener {
@@ -298,7 +296,6 @@ class BytedanceAdPlug : IAdPlug {
             .setExpressViewAcceptedSize(300f, 0f)
             .setImageAcceptedSize(width, height)
             .build()
-        val ttAdManager = ttAdManager
         ttAdManager!!.createAdNative(context).loadNativeExpressAd(
             adSlot,
             object : TTAdNative.NativeExpressAdListener {

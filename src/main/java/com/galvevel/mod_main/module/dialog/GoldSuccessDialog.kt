@@ -1,6 +1,5 @@
 package com.galvevel.mod_main.module.dialog
 
-import android.app.Application
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -186,7 +185,7 @@ class GoldSuccessDialog : DialogFragment() {
                     }
 
                 },
-                BaseApplication.instance as Application,
+                BaseApplication.instance,
                 ScreenUtil.getScreenWidth(),
                 ScreenUtil.getScreenHeight()
             )

@@ -111,11 +111,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, BaseViewModel>() {
 
     }
 
-    /**
-     * fm!! throws if a null manager is passed in. childFragmentManager is never null once the
-     * fragment is attached.
-     */
-    private inner class MyPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
+    private inner class MyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return mFragments.size
         }

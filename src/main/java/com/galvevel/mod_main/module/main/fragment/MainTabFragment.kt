@@ -1,6 +1,5 @@
 package com.galvevel.mod_main.module.main.fragment
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +21,6 @@ import com.lanrotro.advertisement.callback.RewardVideoAdCallBack
 import com.lanrotro.advertisement.config.AdConfigManager
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment
-import com.lanrotro.basicmodule.entity.UserInfoBean
 import com.lanrotro.basicmodule.event.EventBusHelper
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.utils.ScreenUtil
@@ -121,8 +119,6 @@ class MainTabFragment :
 			// The stored user is kept (uid, token, user_type, on_trial), and only gold, ad_num,
 			// nickname and avatar come from the response.
 			val userInfo = SpUser.getUserInfo()
-			userInfo.uid = SpUser.getUserInfo().uid
-			userInfo.token = SpUser.getUserInfo().token
 			userInfo.gold = it.gold
 			userInfo.ad_num = it.ad_num
 			userInfo.nickname = it.nickname
@@ -232,7 +228,7 @@ class MainTabFragment :
 				
 				}
 				
-			}, BaseApplication.instance as Application, ScreenUtil.getScreenWidth(),
+			}, BaseApplication.instance, ScreenUtil.getScreenWidth(),
 			ScreenUtil.getScreenHeight()
 		)
 	}

@@ -56,7 +56,6 @@ class CommonDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val dialog = dialog
         // dialog is non-null here because the fragment shows as a dialog. The transparent window
         // lets the layout's own background show.
         val window = dialog!!.window
