@@ -47,7 +47,7 @@ class PayWayDialogActivity : ComponentActivity() {
 
     lateinit var mBinding: ActivityPayWayDialogBinding
     private var mDialog: LoadingDialog? = null
-    private lateinit var startActivity: ActivityResultLauncher<Intent>
+    private lateinit var unionPayLauncher: ActivityResultLauncher<Intent>
     private lateinit var viewModel: VipCenterViewModel
 
 
@@ -81,7 +81,7 @@ class PayWayDialogActivity : ComponentActivity() {
 
 
     private fun initLauncher() {
-        startActivity = registerForActivityResult(
+        unionPayLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -268,7 +268,7 @@ class PayWayDialogActivity : ComponentActivity() {
             // callback in initLauncher.
             intent.putExtra("orderInfo", GsonUtils.toJson(orderInfo!!))
             intent.putExtra("mode", mMode)
-            startActivity.launch(intent)
+            unionPayLauncher.launch(intent)
         }
 
         viewModel.payConfigResult.observe(this) {

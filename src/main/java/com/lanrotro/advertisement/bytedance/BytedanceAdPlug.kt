@@ -197,9 +197,9 @@ class BytedanceAdPlug : IAdPlug {
                             }
 
                             override fun onRewardArrived(
-                                p0: Boolean,
-                                p1: Int,
-                                p2: Bundle?
+                                isRewardValid: Boolean,
+                                rewardType: Int,
+                                extraInfo: Bundle?
                             ) {
                             }
                         })
@@ -392,12 +392,12 @@ class BytedanceAdPlug : IAdPlug {
                     mNewInsertTTAd?.showFullScreenVideoAd(context, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null )
                 }
 
-                override fun onFullScreenVideoAdLoad(ads: TTFullScreenVideoAd?) {
-                    if (ads==null){
+                override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+                    if (ad==null){
                         callBack.onError("ad empty")
                         return
                     }
-                    mNewInsertTTAd = ads
+                    mNewInsertTTAd = ad
                     bindInsertNewAdListener(context, mNewInsertTTAd!!,callBack)
                 }
 

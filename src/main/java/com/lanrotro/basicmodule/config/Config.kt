@@ -18,7 +18,7 @@ object Config {
     //umeng AppKey
     const val UMENG_ID = "YOUR_UMENG_APP_KEY"
     //umeng 消息推送secret
-    const val UMNEG_MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET"
+    const val UMENG_MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET"
 
 
     //调试开关

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.coolbear.commonmodule.decoration.SimpleDividerItemDecoration
+import com.coolbear.commonmodule.network.ad.AdManager
 import com.galvevel.mod_main.R
 import com.galvevel.mod_main.bean.FunctionBean
 import com.galvevel.mod_main.constant.PubgContents
@@ -175,7 +176,7 @@ class ToolFragment : BaseMvvmFragment<FragmentToolBinding, BaseViewModel>() {
             // When AdManager.isShow(3) is true, the write goes through the reward-video dialog.
             // Otherwise the code is written straight away. The file name given must match the
             // target URI, here UserSettings.ini.
-            if (com.coolbear.commonmodule.network.ad.AdManager.isShow(3)){
+            if (AdManager.isShow(3)){
                 AdDialogHelper.showRewardVideoDialog(requireActivity(),code,"UserSettings.ini")
             }else{
                 ImageModifyUtils.inputFile(
@@ -230,7 +231,7 @@ class ToolFragment : BaseMvvmFragment<FragmentToolBinding, BaseViewModel>() {
         dialog.setOnPositiveClickListener {
             // This follows the same ad-gated path as the sound dialog, but it targets
             // GameUserSettings.ini and its URI.
-            if (com.coolbear.commonmodule.network.ad.AdManager.isShow(3)){
+            if (AdManager.isShow(3)){
                 AdDialogHelper.showRewardVideoDialog(requireActivity(),code,"GameUserSettings.ini")
             }else{
                 ImageModifyUtils.inputFile(
@@ -278,7 +279,7 @@ class ToolFragment : BaseMvvmFragment<FragmentToolBinding, BaseViewModel>() {
         dialog.setContentText(message)
         dialog.setTipsText(title)
         dialog.setOnPositiveClickListener {
-            if (com.coolbear.commonmodule.network.ad.AdManager.isShow(3)){
+            if (AdManager.isShow(3)){
                 AdDialogHelper.showRewardVideoDialog(requireActivity(),item.code,"EnjoyCJZC.ini")
             }else{
                 // Every row in the list writes to the EnjoyCJZC.ini target. Only item.code differs

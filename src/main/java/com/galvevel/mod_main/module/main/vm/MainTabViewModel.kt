@@ -36,7 +36,7 @@ class MainTabViewModel : BaseViewModel() {
                     goldResult.value = result.data!!
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
             }
         }
@@ -53,7 +53,7 @@ class MainTabViewModel : BaseViewModel() {
                     memberInfoResult.value = result.data!!
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
             }
         }
@@ -84,7 +84,7 @@ class MainTabViewModel : BaseViewModel() {
                     homeIndexListResult.value = arrayListOf()
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 homeIndexListResult.value = arrayListOf()
             }
         }
@@ -107,7 +107,7 @@ class MainTabViewModel : BaseViewModel() {
                     homeIndexListResult.value = arrayListOf()
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
                 homeIndexListResult.value = arrayListOf()
             }
@@ -131,7 +131,7 @@ class MainTabViewModel : BaseViewModel() {
                     homeIndexListResult.value = arrayListOf()
                 }
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
                 homeIndexListResult.value = arrayListOf()
             }
